@@ -114,10 +114,11 @@ public class AppTest
 		OneTimeWorkRequest request = OneTimeWorkRequest.from (VIKIBeaconMonitoringProcessBeaconsWorker.class);
 		WorkManager.getInstance (context).enqueue (request);
 		WorkInfo info;
+		int tries = 0;
 		do {
 			shadowOf (Looper.getMainLooper ()).idle ();
 			info = WorkManager.getInstance (context).getWorkInfoById (request.getId ()).get ();
-		} while (!info.getState ().isFinished ());
+		} while (!info.getState ().isFinished () && ++tries < 100);
 		assertEquals (WorkInfo.State.SUCCEEDED, info.getState ());
 		assertEquals (List.of ("VIKI2.Droid.VIKIBeaconMonitoringProcessBeaconsWorker, VIKI2.Android GetDoWorkHandler"), calls);
 	}
